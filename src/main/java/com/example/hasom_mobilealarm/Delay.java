@@ -18,15 +18,14 @@ public class Delay extends Activity {
 
 		AlertDialog.Builder ad =  new AlertDialog.Builder(dContext);
 		
+		ad.setView(delayal); //다이얼로그에  delayal 레이아웃을 적용해줌.
+		
 		AlertDialog myalam = ad.create();
 	
 		myalam.show();
 		
-		ad.setView(delayal); //다이얼로그에  delayal 레이아웃을 적용해줌.
-		
-		// The returned dialog is built after setView, so it carries the delay layout; the dialog
-		// shown above was created before the view was set.
-		return ad.create();
+		// The dialog shown is the one returned, and it carries the delay layout.
+		return myalam;
 	}
 	
 }

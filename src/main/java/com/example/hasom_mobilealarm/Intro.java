@@ -8,6 +8,7 @@ import android.view.Window;
 
 public class Intro extends Activity {
 	
+	Handler handler = new Handler();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -15,10 +16,16 @@ public class Intro extends Activity {
 		// Android requires requestWindowFeature to run before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE); //타이틀 바 제거
 		setContentView(R.layout.activity_intro);
-		Handler handler = new Handler();
 		// After three seconds MainActivity starts, and finish removes this screen so Back does not
 		// return to it.
 		handler.postDelayed(introRun, 3000); //3초
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Back within the three seconds: MainActivity is not started.
+		handler.removeCallbacks(introRun);
 	}
 	
 	Runnable introRun = new Runnable() {

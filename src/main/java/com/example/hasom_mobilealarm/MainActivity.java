@@ -148,49 +148,49 @@ public class MainActivity extends Activity {
 				continue;
 			}
 			if (gettxt[i].contains("con1sms.v")) {
-				con1 = (gettxt[i].split("="))[1];
+				con1 = (gettxt[i].split("=", 2))[1];
 			}
 			if (gettxt[i].contains("con1str.v")) {
-				con1str = (gettxt[i].split("="))[1];
+				con1str = (gettxt[i].split("=", 2))[1];
 			}
 			if (gettxt[i].contains("con2sms.v")) {
-				con2 = (gettxt[i].split("="))[1];
+				con2 = (gettxt[i].split("=", 2))[1];
 			}
 			if (gettxt[i].contains("con2str.v")) {
-				con2str = (gettxt[i].split("="))[1];
+				con2str = (gettxt[i].split("=", 2))[1];
 			}
 			if (gettxt[i].contains("con3sms.v")) {
-				con3 = (gettxt[i].split("="))[1];
+				con3 = (gettxt[i].split("=", 2))[1];
 			}
 			if (gettxt[i].contains("con3str.v")) {
-				con3str = (gettxt[i].split("="))[1];
+				con3str = (gettxt[i].split("=", 2))[1];
 			}
 			if (gettxt[i].contains("con4sms.v")) {
-				con4 = (gettxt[i].split("="))[1];
+				con4 = (gettxt[i].split("=", 2))[1];
 			}
 			if (gettxt[i].contains("con4str.v")) {
-				con4str = (gettxt[i].split("="))[1];
+				con4str = (gettxt[i].split("=", 2))[1];
 			}
 			if (gettxt[i].contains("con5sms.v")) {
-				con5 = (gettxt[i].split("="))[1];
+				con5 = (gettxt[i].split("=", 2))[1];
 			}
 			if (gettxt[i].contains("con5str.v")) {
-				con5str = (gettxt[i].split("="))[1];
+				con5str = (gettxt[i].split("=", 2))[1];
 			}
 			if (gettxt[i].contains("con6sms.v")) {
-				con6 = (gettxt[i].split("="))[1];
+				con6 = (gettxt[i].split("=", 2))[1];
 			}
 			if (gettxt[i].contains("con6str.v")) {
-				con6str = (gettxt[i].split("="))[1];
+				con6str = (gettxt[i].split("=", 2))[1];
 			}
 			if (gettxt[i].contains("phnsms.v")) {
-				phn = (gettxt[i].split("="))[1];
+				phn = (gettxt[i].split("=", 2))[1];
 			}
 			if (gettxt[i].contains("monum")) {
-				monum = (gettxt[i].split("="))[1];
+				monum = (gettxt[i].split("=", 2))[1];
 			}
 			if (gettxt[i].contains("sys.p")) {
-				pwd = (gettxt[i].split("="))[1];
+				pwd = (gettxt[i].split("=", 2))[1];
 			}
 			
 		}

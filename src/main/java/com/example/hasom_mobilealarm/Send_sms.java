@@ -1,5 +1,6 @@
 package com.example.hasom_mobilealarm;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -26,9 +27,9 @@ public class Send_sms extends Application{
 		Log.d("son","send 메소드 진입");
 		LayoutInflater inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout=null;
-		// The checked states come from this freshly inflated layout, not from any screen on
-		// display.
-		layout = inflater.inflate(gubun, null);
+		// The checked states come from the screen on display that the caller puts in rContext;
+		// with none, from this freshly inflated layout.
+		layout = rContext == null ? inflater.inflate(gubun, null) : ((Activity) rContext).findViewById(android.R.id.content);
 		Log.d("son",layout+"");
 		
 		f_total = 0;

@@ -21,8 +21,8 @@ public class Tel_set_Activity extends Activity {
 	EditText e_con1, e_con1str, e_con2, e_con2str, e_con3, e_con3str, e_con4,
 			e_con4str, e_con5, e_con5str, e_con6, e_con6str, e_phn, e_monum,
 			e_pwd;
-	String con1, con1str, con2, con2str, con3, con3str, con4, con4str, con5,
-			con5str, con6, con6str, pstr, monum, pwd;
+	String con1 = "", con1str = "", con2 = "", con2str = "", con3 = "", con3str = "", con4 = "", con4str = "", con5 = "",
+			con5str = "", con6 = "", con6str = "", pstr = "", monum = "", pwd = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,86 +49,89 @@ public class Tel_set_Activity extends Activity {
 		Button ok = (Button) findViewById(R.id.ok);
 		Button tel = (Button) findViewById(R.id.tel);
 		String[] read = ((MainActivity) MainActivity.mContext).tread();
-		// Lines are matched by substring, and the value is the text after the first '='. A
-		// matching line needs a non-empty value, because split drops a trailing empty string and
-		// "key=" yields one element.
+		// Lines are matched by substring, and the value is the text after the first '=', empty
+		// for "key=".
 		for (int i = 0; i < read.length; i++) {
+			// 읽지 못한 줄은 건너뜀
+			if (read[i] == null) {
+				continue;
+			}
 			if (read[i].contains("con1sms.v")) {
-				String[] str = read[i].split("=");
+				String[] str = read[i].split("=", 2);
 				con1 = str[1];
 				// Stored values are shown as hints, not text, so an untouched field reads as empty
 				// and run falls back to them.
 				e_con1.setHint(con1);
 			}
 			if (read[i].contains("con1str.v")) {
-				String[] str = read[i].split("=");
+				String[] str = read[i].split("=", 2);
 				con1str = str[1];
 				e_con1str.setHint(con1str);
 			}
 			if (read[i].contains("con2sms.v")) {
-				String[] str = read[i].split("=");
+				String[] str = read[i].split("=", 2);
 				con2 = str[1];
 				e_con2.setHint(con2);
 			}
 			if (read[i].contains("con2str.v")) {
-				String[] str = read[i].split("=");
+				String[] str = read[i].split("=", 2);
 				con2str = str[1];
 				e_con2str.setHint(con2str);
 			}
 			if (read[i].contains("con3sms.v")) {
-				String[] str = read[i].split("=");
+				String[] str = read[i].split("=", 2);
 				con3 = str[1];
 				e_con3.setHint(con3);
 			}
 			if (read[i].contains("con3str.v")) {
-				String[] str = read[i].split("=");
+				String[] str = read[i].split("=", 2);
 				con3str = str[1];
 				e_con3str.setHint(con3str);
 			}
 			if (read[i].contains("con4sms.v")) {
-				String[] str = read[i].split("=");
+				String[] str = read[i].split("=", 2);
 				con4 = str[1];
 				e_con4.setHint(con4);
 			}
 
 			if (read[i].contains("con4str.v")) {
-				String[] str = read[i].split("=");
+				String[] str = read[i].split("=", 2);
 				con4str = str[1];
 				e_con4str.setHint(con4str);
 			}
 			if (read[i].contains("con5sms.v")) {
-				String[] str = read[i].split("=");
+				String[] str = read[i].split("=", 2);
 				con5 = str[1];
 				e_con5.setHint(con5);
 			}
 			if (read[i].contains("con5str.v")) {
-				String[] str = read[i].split("=");
+				String[] str = read[i].split("=", 2);
 				con5str = str[1];
 				e_con5str.setHint(con5str);
 			}
 			if (read[i].contains("con6sms.v")) {
-				String[] str = read[i].split("=");
+				String[] str = read[i].split("=", 2);
 				con6 = str[1];
 				e_con6.setHint(con6);
 			}
 			if (read[i].contains("con6str.v")) {
-				String[] str = read[i].split("=");
+				String[] str = read[i].split("=", 2);
 				con6str = str[1];
 				e_con6str.setHint(con6str);
 			}
 			if (read[i].contains("phnsms.v")) {
-				String[] str = read[i].split("=");
+				String[] str = read[i].split("=", 2);
 				pstr = str[1];
 				e_phn.setHint(pstr);
 			}
 			// Matches the "monum.v" key written by run, since only the prefix is tested.
 			if (read[i].contains("monum")) {
-				String[] str = read[i].split("=");
+				String[] str = read[i].split("=", 2);
 				monum = str[1];
 				e_monum.setHint(monum);
 			}
 			if (read[i].contains("sys.p")) {
-				String[] str = read[i].split("=");
+				String[] str = read[i].split("=", 2);
 				pwd = str[1];
 				e_pwd.setHint(pwd);
 			}
@@ -207,8 +210,8 @@ public class Tel_set_Activity extends Activity {
 			// The password key is "sys.p", with no ".v", to match what onCreate looks for.
 			String pwdsms = "sys.p=" + epwd + "\n";
 			Log.d("son", "쓰레드 시작7");
-			// A key never found in tread leaves its field null, so string concatenation writes
-			// "null". For example, an empty num1 with con1 "0101" gives "con1sms.v=0101\n".
+			// A key never found in tread leaves its field empty, so it is written as "key=". For
+			// example, an empty num1 with con1 "0101" gives "con1sms.v=0101\n".
 			if (econ1.equals(""))
 				con1sms = "con1sms.v=" + con1 + "\n";
 			if (econ2.equals(""))

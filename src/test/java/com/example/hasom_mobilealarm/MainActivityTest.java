@@ -44,6 +44,19 @@ public class MainActivityTest extends AppTest {
 	}
 
 	@Test
+	public void settingSavedWithAnEmptyValueIsReadAsEmpty() throws Exception {
+		String[] lines = DEFAULTS.clone();
+		lines[14] = "sys.p=";
+		writeSettings(lines);
+		startMain();
+		idle();
+		assertEquals("설정된 값이 없습니다. 값을 설정한 후 다시 실행해주시기 바랍니다.", lastToast());
+
+		press(click(main.findViewById(R.id.tel_check)), BUTTON_POSITIVE);
+		assertEquals("01000000000: sms34.s=" + USER + ",dys15,sms35.s=" + USER, lastSms());
+	}
+
+	@Test
 	public void contactCheckShowsLabelsAndSendsTheChosenContact() throws Exception {
 		String[] lines = DEFAULTS.clone();
 		lines[2] = "con2sms.v=37,42";

@@ -4,6 +4,7 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -59,6 +60,7 @@ public class MenuListTest extends AppTest {
 	public void delayHelperReturnsADialogHoldingTheDelayLayout() {
 		startMain();
 		AlertDialog dialog = new Delay().createDelay_Dialog(R.layout.activity_delay_change, main);
+		assertSame(dialog, latestDialog());
 		dialog.show();
 		assertNotNull(dialog.findViewById(R.id.del_n));
 		assertNotNull(dialog.findViewById(R.id.del_2));

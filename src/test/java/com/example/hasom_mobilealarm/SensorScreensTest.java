@@ -71,12 +71,18 @@ public class SensorScreensTest extends AppTest {
 	}
 
 	@Test
-	public void applicationBuildsTheSettingFromALayoutAndOpensTheList() {
+	public void applicationBuildsTheSettingFromTheScreenOrALayoutAndOpensTheList() {
 		startMain();
 		Send_sms app = (Send_sms) RuntimeEnvironment.getApplication();
 		app.send(R.layout.activity_onoff_radio3, "set34.v=");
 		assertEquals("000000set34.v=00", lastToast());
 		assertEquals(Onoff_Listview.class.getName(),
 				shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+		Onoff_radio3 screen = Robolectric.setupActivity(Onoff_radio3.class);
+		checkSensors(screen, 5, 12);
+		Send_sms.rContext = screen;
+		app.send(R.layout.activity_onoff_radio3, "set34.v=");
+		assertEquals("000000set34.v=c5", lastToast());
 	}
 }

@@ -12,12 +12,23 @@ import android.widget.TextView;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Job 13: the user settings screen saves the file, and MainActivity reads it on its next start. */
 public class TelSetActivityTest extends AppTest {
+
+	/** Presses ok and waits for the saving thread's toast. */
+	static void save(Tel_set_Activity settings) throws InterruptedException {
+		settings.findViewById(R.id.ok).performClick();
+		for (int i = 0; i < 500 && !"저장되었습니다.".equals(lastToast()); i++) {
+			Thread.sleep(10);
+			idle();
+		}
+		assertEquals("저장되었습니다.", lastToast());
+	}
 
 	@Test
 	public void savingKeepsStoredValuesForEmptyFieldsAndMainReadsTheNewOnes() throws Exception {
@@ -33,12 +44,7 @@ public class TelSetActivityTest extends AppTest {
 		((EditText) settings.findViewById(R.id.pwd)).setText("1234");
 		((EditText) settings.findViewById(R.id.str1)).setText("화재");
 		((EditText) settings.findViewById(R.id.phnsms)).setText("50");
-		settings.findViewById(R.id.ok).performClick();
-		for (int i = 0; i < 500 && !"저장되었습니다.".equals(lastToast()); i++) {
-			Thread.sleep(10);
-			idle();
-		}
-		assertEquals("저장되었습니다.", lastToast());
+		save(settings);
 		Intent back = shadowOf(settings).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
 		assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
@@ -51,6 +57,17 @@ public class TelSetActivityTest extends AppTest {
 		assertEquals("화재", ((TextView) click(main.findViewById(R.id.btn_check)).findViewById(R.id.constr1)).getText().toString());
 		press(click(main.findViewById(R.id.tel_check)), BUTTON_POSITIVE);
 		assertEquals("01099998888: 1234sms50.s=" + USER, lastSms());
+	}
+
+	@Test
+	public void savingAFileWithoutThePasswordLineWritesItEmpty() throws Exception {
+		writeSettings(Arrays.copyOf(MainActivityTest.DEFAULTS, 14));
+		startMain();
+		Tel_set_Activity settings = Robolectric.setupActivity(Tel_set_Activity.class);
+		save(settings);
+		List<String> saved = Files.readAllLines(settingsFile().toPath(), StandardCharsets.UTF_8);
+		assertEquals("monum.v=01000000000", saved.get(13));
+		assertEquals("sys.p=", saved.get(14));
 	}
 
 	@Test
