@@ -210,14 +210,14 @@ public class Io_set extends Activity {
 					// joined with dys15. Example: number 5, on 10 and off 20 give
 					// pwd+"cmd45.v=10,dys15,cmd75.v=20".
 					if(total_sr.length == 2){
-						del_sns = ((MainActivity)MainActivity.mContext).pwd+"cmd"+total_sr[0]+".v="+total_sr[1];
-						((MainActivity)MainActivity.mContext).sendsms(del_sns, ((MainActivity)MainActivity.mContext).monum);
+						del_sns = MainActivity.pwd+"cmd"+total_sr[0]+".v="+total_sr[1];
+						((MainActivity)MainActivity.mContext).sendsms(del_sns, MainActivity.monum);
 					Log.d("son", del_sns);
 					}
 					 if(total_sr.length == 4){
 						
-						 del_sns = ((MainActivity)MainActivity.mContext).pwd+"cmd"+total_sr[0]+".v="+total_sr[1]+",dys15,cmd"+total_sr[2]+".v="+total_sr[3];
-						 ((MainActivity)MainActivity.mContext).sendsms(del_sns, ((MainActivity)MainActivity.mContext).monum);
+						 del_sns = MainActivity.pwd+"cmd"+total_sr[0]+".v="+total_sr[1]+",dys15,cmd"+total_sr[2]+".v="+total_sr[3];
+						 ((MainActivity)MainActivity.mContext).sendsms(del_sns, MainActivity.monum);
 						 Log.d("son", del_sns);
 						 
 						
@@ -432,36 +432,36 @@ public AlertDialog createOutDialog(final Context oContext) {
 									// On uses value 1 and Off uses value 0. Output 1 pairs with
 									// sms58/sms59 and output 2 with sms60/sms61, each followed by
 									// userNum.
-									String send_sms = ((MainActivity)MainActivity.mContext).pwd+"cmd07.v=1, sms58.s="+
-											((MainActivity)MainActivity.mContext).userNum;
+									String send_sms = MainActivity.pwd+"cmd07.v=1, sms58.s="+
+											MainActivity.userNum;
 									
-									((MainActivity)MainActivity.mContext).sendsms(send_sms, ((MainActivity)MainActivity.mContext).monum);
+									((MainActivity)MainActivity.mContext).sendsms(send_sms, MainActivity.monum);
 									 
 								}else if(out_numstr.equals("2") || out_numstr.equals("02")){
 									Log.d("son","ON + 2");
-									String send_sms = ((MainActivity)MainActivity.mContext).pwd+"cmd08.v=1, sms60.s="+
-											((MainActivity)MainActivity.mContext).userNum;
+									String send_sms = MainActivity.pwd+"cmd08.v=1, sms60.s="+
+											MainActivity.userNum;
 									
-									((MainActivity)MainActivity.mContext).sendsms(send_sms, ((MainActivity)MainActivity.mContext).monum);
+									((MainActivity)MainActivity.mContext).sendsms(send_sms, MainActivity.monum);
 									
 								}
 							}if(out_off.isChecked()){ //off가 체크 되었을 때
 								
 								if((out_numstr.equals("1")) || out_numstr.equals("01")){
 									Log.d("son","OFF + 1");
-									String send_sms = ((MainActivity)MainActivity.mContext).pwd+"cmd07.v=0, sms59.s="+
-											((MainActivity)MainActivity.mContext).userNum;
+									String send_sms = MainActivity.pwd+"cmd07.v=0, sms59.s="+
+											MainActivity.userNum;
 									
-									((MainActivity)MainActivity.mContext).sendsms(send_sms, ((MainActivity)MainActivity.mContext).monum);
+									((MainActivity)MainActivity.mContext).sendsms(send_sms, MainActivity.monum);
 									
 								
 								}else if(out_numstr.equals("2") || out_numstr.equals("02")){
 									
 									Log.d("son","OFF + 2");
-									String send_sms = ((MainActivity)MainActivity.mContext).pwd+"cmd08.v=0, sms61.s="+
-											((MainActivity)MainActivity.mContext).userNum;
+									String send_sms = MainActivity.pwd+"cmd08.v=0, sms61.s="+
+											MainActivity.userNum;
 									
-									((MainActivity)MainActivity.mContext).sendsms(send_sms, ((MainActivity)MainActivity.mContext).monum);
+									((MainActivity)MainActivity.mContext).sendsms(send_sms, MainActivity.monum);
 							
 								}
 							}
@@ -475,15 +475,15 @@ public AlertDialog createOutDialog(final Context oContext) {
 					// A time with no On/Off choice is sent as the output value. Example: number 1
 					// and time 5 give pwd+"cmd07.v=5, sms62.s="+userNum.
 					if(out_numstr.equals("1")|| out_numstr.equals("01")){
-						String send_sms = ((MainActivity)MainActivity.mContext).pwd+"cmd07.v="+out_time+", sms62.s="
-								+((MainActivity)MainActivity.mContext).userNum;
+						String send_sms = MainActivity.pwd+"cmd07.v="+out_time+", sms62.s="
+								+MainActivity.userNum;
 						
-						((MainActivity)MainActivity.mContext).sendsms(send_sms, ((MainActivity)MainActivity.mContext).monum);
+						((MainActivity)MainActivity.mContext).sendsms(send_sms, MainActivity.monum);
 					}else if(out_numstr.equals("2")|| out_numstr.equals("02")){
-						String send_sms = ((MainActivity)MainActivity.mContext).pwd+"cmd08.v="+out_time+", sms63.s="
-								+((MainActivity)MainActivity.mContext).userNum;
+						String send_sms = MainActivity.pwd+"cmd08.v="+out_time+", sms63.s="
+								+MainActivity.userNum;
 						
-						((MainActivity)MainActivity.mContext).sendsms(send_sms, ((MainActivity)MainActivity.mContext).monum);
+						((MainActivity)MainActivity.mContext).sendsms(send_sms, MainActivity.monum);
 						
 					}
 				

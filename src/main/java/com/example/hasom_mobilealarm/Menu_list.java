@@ -201,7 +201,7 @@ public class Menu_list extends Activity {
 								if(total2.length ==2)
 								{
 									String de_sns ="";
-									de_sns = ((MainActivity)MainActivity.mContext).pwd + "cmd"+total2[0] + ".v=" +total2[1] ;
+									de_sns = MainActivity.pwd + "cmd"+total2[0] + ".v=" +total2[1] ;
 									Toast.makeText(getApplicationContext(), de_sns, Toast.LENGTH_LONG).show();
 									
 									Log.d("son", de_sns);
@@ -213,7 +213,7 @@ public class Menu_list extends Activity {
 									
 									// Both commands go into one string joined by ",dys15,", with
 									// the on-delay command first.
-									de_sns = ((MainActivity)MainActivity.mContext).pwd + "cmd"+total2[0] + ".v=" + total2[1] + ",dys15,cmd" + total2[2] + ".v="+total2[3];
+									de_sns = MainActivity.pwd + "cmd"+total2[0] + ".v=" + total2[1] + ",dys15,cmd" + total2[2] + ".v="+total2[3];
 									Toast.makeText(getApplicationContext(), de_sns, Toast.LENGTH_LONG).show();						
 									Log.d("son", de_sns);
 									
@@ -301,13 +301,13 @@ public class Menu_list extends Activity {
 										// the dialog is still dismissed below.
 										if(out_numstr.equals("1")|| out_numstr.equals("01"))
 										{
-											send_sms = ((MainActivity)MainActivity.mContext).pwd+"cmd07.v="+out_time+", sms62.s="+((MainActivity)MainActivity.mContext).userNum;
+											send_sms = MainActivity.pwd+"cmd07.v="+out_time+", sms62.s="+MainActivity.userNum;
 											Toast.makeText(getApplicationContext(), send_sms, Toast.LENGTH_LONG).show();
 										}
 										
 										else if(out_numstr.equals("2")|| out_numstr.equals("02"))
 										{
-											send_sms = ((MainActivity)MainActivity.mContext).pwd+"cmd08.v="+out_time+", sms63.s="+((MainActivity)MainActivity.mContext).userNum;
+											send_sms = MainActivity.pwd+"cmd08.v="+out_time+", sms63.s="+MainActivity.userNum;
 											Toast.makeText(getApplicationContext(), send_sms, Toast.LENGTH_LONG).show();
 										}
 										
@@ -334,13 +334,13 @@ public class Menu_list extends Activity {
 											if(out_numstr.equals("1")|| out_numstr.equals("01"))
 											{
 												Log.d("son", "ON + 1");
-												send_sms = ((MainActivity)MainActivity.mContext).pwd+"cmd07.v=1"+", sms58.s="+((MainActivity)MainActivity.mContext).userNum;
+												send_sms = MainActivity.pwd+"cmd07.v=1"+", sms58.s="+MainActivity.userNum;
 												Toast.makeText(getApplicationContext(), send_sms, Toast.LENGTH_LONG).show();
 											}
 											else if(out_numstr.equals("2")|| out_numstr.equals("02"))
 											{
 												Log.d("son", "ON + 2");
-												send_sms = ((MainActivity)MainActivity.mContext).pwd+"cmd08.v=1"+", sms60.s="+((MainActivity)MainActivity.mContext).userNum;
+												send_sms = MainActivity.pwd+"cmd08.v=1"+", sms60.s="+MainActivity.userNum;
 												Toast.makeText(getApplicationContext(), send_sms, Toast.LENGTH_LONG).show();
 												
 											}
@@ -351,13 +351,13 @@ public class Menu_list extends Activity {
 											if(out_numstr.equals("1")|| out_numstr.equals("01"))
 											{
 												Log.d("son", "OFF + 1");
-												send_sms = ((MainActivity)MainActivity.mContext).pwd+"cmd07.v=0"+", sms59.s="+((MainActivity)MainActivity.mContext).userNum;
+												send_sms = MainActivity.pwd+"cmd07.v=0"+", sms59.s="+MainActivity.userNum;
 												Toast.makeText(getApplicationContext(), send_sms, Toast.LENGTH_LONG).show();
 											}
 											else if(out_numstr.equals("2")|| out_numstr.equals("02"))
 											{
 												Log.d("son", "OFF + 2");
-												send_sms = ((MainActivity)MainActivity.mContext).pwd+"cmd08.v=0"+", sms61.s="+((MainActivity)MainActivity.mContext).userNum;
+												send_sms = MainActivity.pwd+"cmd08.v=0"+", sms61.s="+MainActivity.userNum;
 												Toast.makeText(getApplicationContext(), send_sms, Toast.LENGTH_LONG).show();
 												
 											}

@@ -110,8 +110,8 @@ public class Onoff_radio extends ActionBarActivity {
 					
 					Log.d("son","f_total  :  "+f_total+"b_total   :  "+b_total);
 						
-					String mo = ((MainActivity)MainActivity.mContext).monum;
-					String pw = ((MainActivity)MainActivity.mContext).pwd;
+					String mo = MainActivity.monum;
+					String pw = MainActivity.pwd;
 					
 					Log.d("son",mo+pw);
 					// b_str goes first, so sensors 5 to 8 form the high digit: the example above
@@ -121,7 +121,7 @@ public class Onoff_radio extends ActionBarActivity {
 					Log.d("son", s_sms);
 					
 					
-					((MainActivity)MainActivity.mContext).sendsms(s_sms,((MainActivity)MainActivity.mContext).monum);
+					((MainActivity)MainActivity.mContext).sendsms(s_sms,MainActivity.monum);
 					// Cleared after sending because += accumulates, and otherwise the totals would
 					// carry over into the next click.
 					f_total=0;

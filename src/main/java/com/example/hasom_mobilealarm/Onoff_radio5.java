@@ -97,9 +97,8 @@ btn.setOnClickListener(new View.OnClickListener() {
 			
 			Log.d("son","f_total  :  "+f_total+"b_total   :  "+b_total);
 			
-			// The cast throws unless MainActivity.mContext holds a MainActivity.
-			String mo = ((MainActivity)MainActivity.mContext).monum;
-			String pwd = ((MainActivity)MainActivity.mContext).pwd;
+			String mo = MainActivity.monum;
+			String pwd = MainActivity.pwd;
 
 			Log.d("son", mo);
 			
@@ -109,7 +108,7 @@ btn.setOnClickListener(new View.OnClickListener() {
 			
 			Log.d("son", "set35.v="+b_str+f_str);
 			
-			((MainActivity)MainActivity.mContext).sendsms(s_sms, ((MainActivity)MainActivity.mContext).monum);
+			((MainActivity)MainActivity.mContext).sendsms(s_sms, MainActivity.monum);
 			
 			// The totals grow with +=, so they are cleared here; otherwise a later send would add
 			// onto the old sums.

@@ -137,14 +137,14 @@ public class Onoff_radio6 extends ActionBarActivity {
 				Log.d("son", "f_total  :  " + f_total + "b_total   :  "+ b_total);   
 				
 				
-				String mo = ((MainActivity) MainActivity.mContext).monum;
-				String p = ((MainActivity) MainActivity.mContext).pwd;
+				String mo = MainActivity.monum;
+				String p = MainActivity.pwd;
 				Log.d("son", mo + p);
 				// b_str goes first, so set5 to set8 form the high digit. For example, b_total 1
 				// and f_total 15 give p + "set37.v=1f".
 				String s_sms = p + "set37.v=" + b_str + f_str;
 				Log.d("son", s_sms);
-				((MainActivity) MainActivity.mContext).sendsms(s_sms,((MainActivity) MainActivity.mContext).monum);
+				((MainActivity) MainActivity.mContext).sendsms(s_sms,MainActivity.monum);
 				
 				// The totals are fields that only grow through +=, so they must return to zero
 				// before another computation.

@@ -130,8 +130,8 @@ public class Send_sms extends Application{
 		Log.d("son", "f_total  :  " + f_total + "b_total   :  "+ b_total);   
 
 
-		String mo = ((MainActivity) MainActivity.mContext).monum;
-		String p = ((MainActivity) MainActivity.mContext).pwd;
+		String mo = MainActivity.monum;
+		String p = MainActivity.pwd;
 		Log.d("son", mo + p);
 		// The high digit comes from set5 to set8. For example, b_total 0 and f_total 12 give p +
 		// num + "0c". Here the text is only shown in a Toast.
