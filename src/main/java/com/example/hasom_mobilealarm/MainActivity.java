@@ -498,8 +498,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		AlertDialog ad2 = ad1.create();
-		return ad2;
+		return ad1.create();
 	}
 	
 	//////////////////////전화번호 리스트 Dialog//////////////////////////
@@ -543,8 +542,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		AlertDialog ad2 = ad.create();
-		return ad2;
+		return ad.create();
 
 	}
 
@@ -608,8 +606,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-		AlertDialog ad5 = ad.create();
-		return ad5;
+		return ad.create();
 		
 	}
 	
@@ -655,8 +652,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		AlertDialog ad2 = ad.create();
-		return ad2;
+		return ad.create();
 
 	}
 
@@ -714,8 +710,7 @@ public class MainActivity extends Activity {
 
 			}
 		});
-		AlertDialog ad2 = ad.create();
-		return ad2;
+		return ad.create();
 	}
 
 	
