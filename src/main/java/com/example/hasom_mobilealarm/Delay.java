@@ -9,7 +9,7 @@ import android.view.View;
 
 public class Delay extends Activity {
 
-	public AlertDialog createDelay_Dialog(int dialog, Context dContext){
+	public AlertDialog createDelay_Dialog(int layout, Context dContext){
 
 		Log.d("son", "Delay 클래스의 다이얼로그 메소드 진입");
 		LayoutInflater inflater = (LayoutInflater) dContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

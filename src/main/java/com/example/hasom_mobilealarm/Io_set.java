@@ -49,9 +49,9 @@ public class Io_set extends Activity {
 			public void onClick(View v) {
 				// 딜레이 버튼 클릭했을때
 				Log.d("son", "delay click@@");
-				int visible = R.layout.activity_delay_change;
+				int layout = R.layout.activity_delay_change;
 
-				subDialog = createDelayDialog(visible, mContext);
+				subDialog = createDelayDialog(layout, mContext);
 
 				// Touches outside are ignored, so the dialog closes only through its own buttons.
 				subDialog.setCanceledOnTouchOutside(false);
@@ -108,9 +108,9 @@ public class Io_set extends Activity {
 	
 	/**
 	 * Delay dialog. An empty number sends handler message 3 and no SMS. Otherwise each filled on
-	 * or off value becomes a command built from the number. The dialog parameter is not read.
+	 * or off value becomes a command built from the number. The layout parameter is not read.
 	 */
-	public AlertDialog createDelayDialog(int dialog, final Context sContext) {
+	public AlertDialog createDelayDialog(int layout, final Context sContext) {
 
 		LayoutInflater inflater = (LayoutInflater) sContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -291,8 +291,8 @@ public class MainActivity extends Activity {
 
 	// /////////////// 메뉴
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, 1, 0, "설정");
-		menu.add(0, 2, 0, "사용법");
+		menu.add(Menu.NONE, 1, Menu.NONE, "설정");
+		menu.add(Menu.NONE, 2, Menu.NONE, "사용법");
 		return true;
 	}
 
@@ -316,8 +316,8 @@ public class MainActivity extends Activity {
 		File file = new File(sd + "/htlex_MobileAlarm.txt");
 		String[] total = new String[15];
 		try {
-			FileInputStream fos = new FileInputStream(file);
-			BufferedReader buffer = new BufferedReader(new InputStreamReader(fos));
+			FileInputStream fis = new FileInputStream(file);
+			BufferedReader buffer = new BufferedReader(new InputStreamReader(fis));
 			String pstr;
 
 			int c = 0;
@@ -338,7 +338,7 @@ public class MainActivity extends Activity {
 				c++;
 			}
 			Log.d("son", total + "");
-			fos.close();
+			fis.close();
 			buffer.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -509,8 +509,8 @@ public class MainActivity extends Activity {
 
 		AlertDialog.Builder ad = new AlertDialog.Builder(MainActivity.this);
 		ad.setView(innerView);
-		TextView test = (TextView) innerView.findViewById(R.id.name);
-		test.setText(val_str);
+		TextView name = (TextView) innerView.findViewById(R.id.name);
+		name.setText(val_str);
 
 		ad.setPositiveButton("전송", new DialogInterface.OnClickListener() {
 
@@ -715,9 +715,9 @@ public class MainActivity extends Activity {
 
 	
 
-	protected void setDismiss(AlertDialog mDialog2) {
-		if (mDialog2 != null && mDialog2.isShowing()) {
-			mDialog2.dismiss();
+	protected void setDismiss(AlertDialog dialog) {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
 		}
 	}
 	
